@@ -1,0 +1,35 @@
+package org.brisaria.tool.sql.builder;
+
+import org.brisaria.tool.sql.abs.AbstractDeleteSql;
+import org.brisaria.tool.sql.common.SimpleSqlParameterManager;
+import org.brisaria.tool.sql.common.SimpleTableAliasManager;
+import org.brisaria.tool.sql.interfaces.SqlParameterManager;
+import org.brisaria.tool.sql.interfaces.TableAliasManager;
+
+/**
+ * 默认删除语句构造器
+ */
+public class StandardDeleteSql extends AbstractDeleteSql<StandardDeleteSql> {
+    /**
+     * Each instance creates its own managers, so parameter names and table aliases are numbered
+     * from zero, independent of any other statement builder.
+     */
+    private final SqlParameterManager sqlParameterManager = new SimpleSqlParameterManager();
+    private final TableAliasManager tableAliasManager = new SimpleTableAliasManager();
+
+    @Override
+    public SqlParameterManager getSqlParameterManager() {
+        return this.sqlParameterManager;
+    }
+
+    @Override
+    public TableAliasManager getTableAliasManager() {
+        return this.tableAliasManager;
+    }
+
+    @Override
+    protected String getTableName(Class<?> entityClass) {
+        return null;
+    }
+
+}

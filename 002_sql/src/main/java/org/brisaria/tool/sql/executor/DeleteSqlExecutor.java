@@ -1,0 +1,25 @@
+package org.brisaria.tool.sql.executor;
+
+import org.brisaria.tool.sql.builder.GenericDeleteSql;
+import org.brisaria.tool.sql.interfaces.SqlExecutor;
+
+public class DeleteSqlExecutor extends GenericDeleteSql<DeleteSqlExecutor> implements SqlExecutor<Integer> {
+
+    private final GenericSqlExecutor genericSqlExecutor;
+
+    public DeleteSqlExecutor(GenericSqlExecutor genericSqlExecutor) {
+        this.genericSqlExecutor = genericSqlExecutor;
+    }
+
+    @Override
+    public Integer execute() {
+        // Builds the SQL first, then passes the parameters that building registered, so
+        // placeholders and values stay in step.
+        return genericSqlExecutor.delete(buildSqlFragment(), getSqlParameterManager().getSqlParameters());
+    }
+
+    @Override
+    protected String getTableName(Class<?> entityClass) {
+        return null;
+    }
+}
