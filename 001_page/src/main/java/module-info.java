@@ -3,12 +3,6 @@ module brisaria.tool.core {
     requires java.xml;
 
     // Opened for runtime reflection only; this module exports no packages.
-    opens org.brisaria.tool.core.tree;
-
-    opens org.brisaria.tool.core.tree.parser;
-
     opens org.brisaria.tool.core.util;
-
-    opens org.brisaria.tool.core.function;
 
 }

@@ -1,0 +1,7 @@
+package org.brisaria.tool.core.text;
+
+/**
+ * 常用字符串常量池
+ */
+public interface StrPool {
+}
