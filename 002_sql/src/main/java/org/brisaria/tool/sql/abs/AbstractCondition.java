@@ -601,9 +601,9 @@ public abstract class AbstractCondition<C extends Condition<C>> extends Composit
 
     @Override
     public C expression(final String expression, final Object... args) {
-        // The expression and its args go to the item as given, and the item is always joined with
-        // AND.
-        addConditionItem(new AndConditionItem(new ExpressionConditionItem(expression, args)));
+        // The expression's "{?}" placeholders are bound to args through the parameter manager, and
+        // the item is always joined with AND.
+        addConditionItem(new AndConditionItem(new ExpressionConditionItem(getSqlParameterManager(), expression, args)));
         return childThis;
     }
 

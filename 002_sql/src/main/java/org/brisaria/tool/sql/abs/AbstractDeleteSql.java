@@ -121,7 +121,7 @@ public abstract class AbstractDeleteSql<C extends AbstractDeleteSql<C>> extends 
      */
     public class DeleteConditionBuilderImpl extends AbstractSortableConditionBuilder<DeleteConditionBuilderImpl> implements DeleteConditionBuilder<DeleteConditionBuilderImpl, C> {
         public C end() {
-            return childThis;
+            return AbstractDeleteSql.this.childThis;
         }
 
         @Override

@@ -198,25 +198,25 @@ public abstract class AbstractInsertSql<C extends AbstractInsertSql<C>> extends 
         public ConflictUpdateSql<C> setConflict(String field, String excludedField) {
             // Only the excluded side goes through NamingCase.toUnderlineCase; the target field is
             // used as passed.
-            setItems.add(new ExpressionSetItem(field, EXCLUDE_FIELD_PREFIX + NamingCase.toUnderlineCase(excludedField), null));
+            setItems.add(new ExpressionSetItem(getSqlParameterManager(), field, EXCLUDE_FIELD_PREFIX + NamingCase.toUnderlineCase(excludedField), null));
             return this;
         }
 
         @Override
         public ConflictUpdateSql<C> setConflict(Enum<?> field, Enum<?> excludedField) {
-            setItems.add(new ExpressionSetItem(field.name(), EXCLUDE_FIELD_PREFIX + NamingCase.toUnderlineCase(excludedField.name()), null));
+            setItems.add(new ExpressionSetItem(getSqlParameterManager(), field.name(), EXCLUDE_FIELD_PREFIX + NamingCase.toUnderlineCase(excludedField.name()), null));
             return this;
         }
 
         @Override
         public ConflictUpdateSql<C> set(String field, String expression, Object... args) {
-            setItems.add(new ExpressionSetItem(field, expression, args));
+            setItems.add(new ExpressionSetItem(getSqlParameterManager(), field, expression, args));
             return this;
         }
 
         @Override
         public ConflictUpdateSql<C> set(Enum<?> field, String expression, Object... args) {
-            setItems.add(new ExpressionSetItem(field.name(), expression, args));
+            setItems.add(new ExpressionSetItem(getSqlParameterManager(), field.name(), expression, args));
             return this;
         }
 

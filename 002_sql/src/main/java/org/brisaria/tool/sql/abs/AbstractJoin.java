@@ -360,7 +360,7 @@ public abstract class AbstractJoin<C extends AbstractJoin<C>> extends CompositeS
      * JOIN构建器实现
      */
     public class JoinBuilderImpl extends CompositeSqlFragment implements
-            JoinBuilder<JoinBuilderImpl, JoinConditionBuilderImpl, C>, SqlParameterManagerAware, TableAliasManagerAware {
+            JoinBuilder<JoinBuilderImpl, JoinBuilderImpl.JoinConditionBuilderImpl, C>, SqlParameterManagerAware, TableAliasManagerAware {
 
         /**
          * JOIN类型
@@ -447,7 +447,9 @@ public abstract class AbstractJoin<C extends AbstractJoin<C>> extends CompositeS
             addSqlFragment(new TokenSqlFragment(table + " AS " + tableAlias));
 
             // 添加ON条件（如果有）
-            addSqlFragment(joinConditionBuilder);
+            if (joinConditionBuilder != null) {
+                addSqlFragment(joinConditionBuilder);
+            }
         }
 
         @Override

@@ -175,7 +175,7 @@ public abstract class AbstractSelectCondition<C extends AbstractSelectCondition<
         public C end() {
             // Returns the enclosing select condition, so the chain continues from the outer
             // builder.
-            return childThis;
+            return AbstractSelectCondition.this.childThis;
         }
 
         @Override

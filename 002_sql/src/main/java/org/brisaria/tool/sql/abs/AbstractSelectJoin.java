@@ -343,7 +343,9 @@ public abstract class AbstractSelectJoin<C extends AbstractSelectJoin<C>> extend
             // table may already be a parenthesised subquery from doSubQueryJoin, which is why it
             // is emitted verbatim before AS.
             addSqlFragment(new TokenSqlFragment(table + " AS " + tableAlias));
-            addSqlFragment(joinConditionBuilder);
+            if (joinConditionBuilder != null) {
+                addSqlFragment(joinConditionBuilder);
+            }
         }
 
         @Override

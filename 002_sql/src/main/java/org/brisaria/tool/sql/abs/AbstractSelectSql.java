@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.brisaria.tool.core.text.ArrayUtils;
+import org.brisaria.tool.core.text.StrFormatter;
 import org.brisaria.tool.core.text.StrUtils;
 import org.brisaria.tool.core.util.CollectionUtils;
 import org.brisaria.tool.sql.builder.StandardSelectSql;
@@ -149,9 +150,7 @@ public abstract class AbstractSelectSql<C extends AbstractSelectSql<C>>
         // Only the alias is checked; a blank field is passed through as "field AS alias"
         // unchanged.
         if (StrUtils.isBlank(fieldAlias)) {
-            // The message is joined with "+", so the "{}" placeholder stays literal and the field
-            // name is appended after it.
-            throw new SqlBuilderException("选择字段[{}]的别名不能为空" + field);
+            throw new SqlBuilderException(StrFormatter.format("选择字段[{}]的别名不能为空", field));
         }
         addSelectItem(new StandardSelectItem(field + " AS " + fieldAlias));
         return childThis;
@@ -257,6 +256,10 @@ public abstract class AbstractSelectSql<C extends AbstractSelectSql<C>>
 
     @Override
     protected void beforeBuild() {
+        // 如果没有FROM元素，则抛出异常
+        if (fromItem == null) {
+            throw new SqlBuilderException("SQL构建未指定【FROM】");
+        }
         // 如果没有SELECT元素，则默认为SELECT *
         if (selectItems.isEmpty()) {
             // With no selected items, the output is "*" without a table prefix.
@@ -267,10 +270,9 @@ public abstract class AbstractSelectSql<C extends AbstractSelectSql<C>>
                                             selectItems.stream()
                                                             .map(selectItem -> {
                                                                 // Plain fields with no table alias get the FROM
-                                                                // alias. This needs fromItem, so with no FROM call
-                                                                // it fails with an NPE here before the "no FROM"
-                                                                // check below can run. Expression and subquery items
-                                                                // are left as they are.
+                                                                // alias, which the check above ensures is set.
+                                                                // Expression and subquery items are left as they
+                                                                // are.
                                                                 if (selectItem instanceof StandardSelectItem
                                                                                 standardSelectItem
                                                                                 && StrUtils.isBlank(
@@ -286,10 +288,6 @@ public abstract class AbstractSelectSql<C extends AbstractSelectSql<C>>
                                                                 }
                                                             })
                                                             .toList()));
-        }
-        // 如果没有FROM元素，则抛出异常
-        if (fromItem == null) {
-            throw new SqlBuilderException("SQL构建未指定【FROM】");
         }
         addSqlFragment(fromItem);
 

@@ -79,9 +79,9 @@ public abstract class AbstractUpdateSql<C extends AbstractUpdateSql<C>> extends 
 
     @Override
     public C set(final String field, final String expression, final Object... args) {
-        // An expression item keeps its raw SQL and args, which are handled by ExpressionSetItem,
-        // not by the parameter manager here.
-        setItems.add(new ExpressionSetItem(field, expression, args));
+        // An expression item keeps its raw SQL and args; ExpressionSetItem binds the args through
+        // the shared parameter manager when it is built.
+        setItems.add(new ExpressionSetItem(getSqlParameterManager(), field, expression, args));
         return childThis;
     }
 
@@ -132,7 +132,7 @@ public abstract class AbstractUpdateSql<C extends AbstractUpdateSql<C>> extends 
     @Override
     protected void beforeBuild() {
         // UPDATE is added before the validation runs. If a check throws, this fragment is already
-        // recorded, so a later build on the same object would repeat it.
+        // recorded; the next build clears it before it starts again.
         addSqlFragment(new TokenSqlFragment("UPDATE"));
         if (updateItem == null) {
             throw new SqlBuilderException("更新SQL的表必须指定");

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.brisaria.tool.core.text.StringUtils;
+import org.brisaria.tool.core.text.StrUtils;
 import org.brisaria.tool.sql.interfaces.SqlFragment;
 
 /**
@@ -50,11 +50,12 @@ public abstract class CompositeSqlFragment implements SqlFragment {
 
     @Override
     public String buildSqlFragment() {
-        // beforeBuild appends fragments every time it runs, so calling buildSqlFragment twice on
-        // one builder adds the clauses twice.
+        // beforeBuild appends the fragments again on every build, so the list starts empty each
+        // time and a repeated build does not repeat the clauses.
+        sqlFragments.clear();
         beforeBuild();
         // Blank fragments are dropped so that empty optional parts leave no double spaces.
-        return sqlFragments.stream().map(SqlFragment::buildSqlFragment).filter(StringUtils::isNotBlank)
+        return sqlFragments.stream().map(SqlFragment::buildSqlFragment).filter(StrUtils::isNotBlank)
                 .collect(Collectors.joining(" "));
     }
 

@@ -19,7 +19,7 @@ public class SimpleTableAliasManager implements TableAliasManager {
 
     @Override
     public String generateAlias(Class<?> entityClass) {
-        return generateAlias("");
+        return generateAlias(entityClass.getName());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SimpleTableAliasManager implements TableAliasManager {
 
     @Override
     public void registerAlias(Class<?> entityClass, String alias) {
-        aliasMap.put("", alias);
+        aliasMap.put(entityClass.getName(), alias);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SimpleTableAliasManager implements TableAliasManager {
 
     @Override
     public String fetchTableAlias(Class<?> entityClass) {
-        return fetchTableAlias("");
+        return fetchTableAlias(entityClass.getName());
     }
 
     @Override

@@ -1,29 +1,29 @@
 package org.brisaria.tool.sql.executor;
 
-import java.awt.print.Pageable;
-
+import org.brisaria.tool.core.page.IPage;
 import org.brisaria.tool.core.page.Page;
 import org.brisaria.tool.sql.builder.GenericSelectSql;
 import org.brisaria.tool.sql.interfaces.SqlExecutor;
 
-public class QueryPageSqlExecutor<R> extends GenericSelectSql<QueryPageSqlExecutor<R>> implements SqlExecutor<Page<R>> {
+public class QueryPageSqlExecutor<R> extends GenericSelectSql<QueryPageSqlExecutor<R>> implements SqlExecutor<IPage<R>> {
 
     private final GenericSqlExecutor genericSqlExecutor;
     /**
-     * This Pageable is the printing interface from java.awt.print, not a paging request type.
+     * The requested page: its current page number and page size.
      */
-    private final Pageable pageable;
+    private final Page<R> pageable;
     private final Class<R> clazz;
 
-    public QueryPageSqlExecutor(GenericSqlExecutor genericSqlExecutor, Pageable pageable, Class<R> clazz) {
+    public QueryPageSqlExecutor(GenericSqlExecutor genericSqlExecutor, Page<R> pageable, Class<R> clazz) {
         this.genericSqlExecutor = genericSqlExecutor;
         this.pageable = pageable;
         this.clazz = clazz;
     }
 
     @Override
-    public Page<R> execute() {
-        return null;
+    public IPage<R> execute() {
+        // The SQL must be built before reading parameters, since building registers them.
+        return genericSqlExecutor.selectPage(buildSqlFragment(), pageable, getSqlParameterManager().getSqlParameters(), clazz);
     }
 
     @Override
