@@ -444,13 +444,14 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
 
         /**
          * Fragments are appended in this fixed order: join keyword, then "table AS alias", then
-         * the ON clause. If no condition was added, the condition builder renders an empty string
-         * and no ON appears.
+         * the ON clause. If on() was never called or no condition was added, no ON appears.
          */
         protected void beforeBuild() {
             addSqlFragment(new TokenSqlFragment(joinType.getJoinKeyword()));
             addSqlFragment(new TokenSqlFragment(table + " AS " + tableAlias));
-            addSqlFragment(joinConditionBuilder);
+            if (joinConditionBuilder != null) {
+                addSqlFragment(joinConditionBuilder);
+            }
         }
 
         public SqlParameterManager getSqlParameterManager() {
@@ -531,7 +532,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
         public JoinQueryWrapper<E>.WrapperSelectJoinBuilderImpl selectAs(String field, String fieldAlias) {
             // A blank alias is rejected, because "field AS " would otherwise be emitted.
             if (StrUtils.isBlank(fieldAlias)) {
-                throw new SqlBuilderException("选择字段[{}]的别名不能为空");
+                throw new SqlBuilderException(StrFormatter.format("选择字段[{}]的别名不能为空", field));
             }
 
             // The field passed through select(String...) is qualified with this join's alias when

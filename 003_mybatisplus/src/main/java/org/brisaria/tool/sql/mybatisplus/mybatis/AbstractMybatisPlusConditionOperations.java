@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 import org.brisaria.tool.core.text.NamingCase;
 import org.brisaria.tool.core.text.StrFormatter;
 import org.brisaria.tool.sql.mybatisplus.AbstractConditionOperations;
+import org.brisaria.tool.sql.utils.CastUtils;
 
 /**
  * Maps the condition API onto a MyBatis-Plus AbstractWrapper. C is the concrete subclass returned
@@ -33,8 +34,11 @@ public abstract class AbstractMybatisPlusConditionOperations<C, E> extends Abstr
         return wrapper;
     }
 
+    /**
+     * AbstractWrapper is a Nested of its own concrete type, which is always a Wrapper of E.
+     */
     protected Nested<Wrapper<E>, Wrapper<E>> getNested() {
-        return wrapper;
+        return CastUtils.cast(wrapper);
     }
 
     /**

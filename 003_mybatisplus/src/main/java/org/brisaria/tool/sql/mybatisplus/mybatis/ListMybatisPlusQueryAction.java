@@ -35,7 +35,7 @@ public class ListMybatisPlusQueryAction<E>
         // Only the page size becomes a LIMIT here; no offset is applied, so every call returns
         // rows from the start.
         if (page != null) {
-            limit(page.getPageSize());
+            limit(page.getSize());
         }
         // Runs through the join-aware select so aliases registered in the wrapper take effect.
         List<E> entities = vefMapper.selectJoinList(wrapper);

@@ -1,15 +1,22 @@
 package org.brisaria.tool.sql.mybatisplus.mybatis;
 
-import org.brisaria.tool.core.page.IPage;
+import com.baomidou.mybatisplus.core.metadata.IPage;
+
 import org.brisaria.tool.core.page.Page;
 
 public final class MybatisPlusSupport {
 
     /**
-     * Returns null for every input.
+     * Copies the records, total, current page and page size of a MyBatis-Plus page into a core
+     * Page.
      */
     public static <E> Page<E> toStandardPage(IPage<E> page) {
-        return null;
+        Page<E> standardPage = new Page<>();
+        standardPage.setRecords(page.getRecords());
+        standardPage.setTotal(page.getTotal());
+        standardPage.setCurrent(page.getCurrent());
+        standardPage.setSize(page.getSize());
+        return standardPage;
     }
 
 }

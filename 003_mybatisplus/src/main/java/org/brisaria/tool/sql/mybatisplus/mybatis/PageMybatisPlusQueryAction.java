@@ -3,6 +3,7 @@ package org.brisaria.tool.sql.mybatisplus.mybatis;
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.metadata.OrderItem;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.brisaria.tool.core.page.IPage;
@@ -40,13 +41,11 @@ public class PageMybatisPlusQueryAction<E>
         if (page == null) {
             throw new SqlBuilderException("分页Join查询必须设置分页信息");
         }
-        // PageImpl holds no state: its getters return null or 0 and its setters ignore their
-        // input.
+        // The requested page number and size go to the mapper, which fills in records and total.
         PageImpl<E> pageRes = new PageImpl<>();
-        PageImpl<E> selectJoinPage = brisariaMapper.selectJoinPage(pageRes, wrapper);
-        selectJoinPage.getRecords();
-        // The mapper's result is discarded and an empty Page is returned whatever the query finds.
-        return new Page<>();
+        pageRes.setCurrent(page.getCurrent());
+        pageRes.setSize(page.getSize());
+        return MybatisPlusSupport.toStandardPage(brisariaMapper.selectJoinPage(pageRes, wrapper));
     }
 
     @Override
@@ -60,6 +59,11 @@ public class PageMybatisPlusQueryAction<E>
      * An inner class, so each instance keeps a reference to the enclosing action.
      */
     public class PageImpl<E> implements com.baomidou.mybatisplus.core.metadata.IPage<E> {
+        private List<E> records = Collections.emptyList();
+        private long total;
+        private long size;
+        private long current;
+
         @Override
         public List<OrderItem> orders() {
             return null;
@@ -67,42 +71,46 @@ public class PageMybatisPlusQueryAction<E>
 
         @Override
         public List<E> getRecords() {
-            return null;
+            return records;
         }
 
         @Override
         public com.baomidou.mybatisplus.core.metadata.IPage<E> setRecords(List<E> records) {
-            return null;
+            this.records = records;
+            return this;
         }
 
         @Override
         public long getTotal() {
-            return 0;
+            return total;
         }
 
         @Override
         public com.baomidou.mybatisplus.core.metadata.IPage<E> setTotal(long total) {
-            return null;
+            this.total = total;
+            return this;
         }
 
         @Override
         public long getSize() {
-            return 0;
+            return size;
         }
 
         @Override
         public com.baomidou.mybatisplus.core.metadata.IPage<E> setSize(long size) {
-            return null;
+            this.size = size;
+            return this;
         }
 
         @Override
         public long getCurrent() {
-            return 0;
+            return current;
         }
 
         @Override
         public com.baomidou.mybatisplus.core.metadata.IPage<E> setCurrent(long current) {
-            return null;
+            this.current = current;
+            return this;
         }
     }
 }

@@ -1,0 +1,6 @@
+package org.brisaria.tool.sql.mybatisplus;
+
+import org.brisaria.tool.sql.mybatisplus.mapper.BrisariaMapper;
+
+public interface DeptMapper extends BrisariaMapper<Dept> {
+}
