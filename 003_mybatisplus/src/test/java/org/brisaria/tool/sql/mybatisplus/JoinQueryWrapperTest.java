@@ -30,6 +30,15 @@ class JoinQueryWrapperTest {
             assertNull(users.get(2).getDeptName());
         }
         assertEquals("t0.name AS dept_name, s.id AS sales_id", wrapper.getSqlSelect());
+
+        JoinQueryWrapper<User> counted = new JoinQueryWrapper<>(User.class);
+        counted.clearDefaultSelectedFields().select("t.id").join(Dept.class, "d")
+                .selectAs(sq -> sq.from("t_user", "u").selectExpression("COUNT(*)").where().eq("u.deptId", "d.id").end(), "age")
+                .on().eq("d.id", "t.deptId").end().orderByAsc("t.id");
+        try (SqlSession session = H2Database.SQL_SESSION_FACTORY.openSession()) {
+            assertEquals(List.of(2, 2, 1), session.getMapper(UserMapper.class).selectJoinList(counted).stream()
+                    .map(User::getAge).toList());
+        }
         SqlBuilderException blankAlias = assertThrows(SqlBuilderException.class,
                 () -> new JoinQueryWrapper<>(User.class).join(Dept.class).selectAs("name", ""));
         assertEquals("选择字段[name]的别名不能为空", blankAlias.getMessage());

@@ -61,15 +61,15 @@ class MybatisPlusDbActionFactoryTest {
     }
 
     @Test
-    void listQueryLimitsByThePageSize() {
+    void listQuerySkipsTheRowsOfEarlierPages() {
         try (SqlSession session = H2Database.SQL_SESSION_FACTORY.openSession()) {
             MybatisPlusDbActionFactory<User> factory = new MybatisPlusDbActionFactory<>(
                     session.getMapper(UserMapper.class), User.class);
             Page<User> request = new Page<>();
-            request.setSize(3);
-            request.setTotal(4);
+            request.setCurrent(2);
+            request.setSize(2);
 
-            assertEquals(3, factory.queryList().pageable(request).execute().size());
+            assertEquals(List.of("cat", "dan"), names(factory.queryList().orderByAsc("t.id").pageable(request).execute()));
         }
     }
 
@@ -79,7 +79,7 @@ class MybatisPlusDbActionFactoryTest {
             MybatisPlusDbActionFactory<User> factory = new MybatisPlusDbActionFactory<>(
                     session.getMapper(UserMapper.class), User.class);
 
-            assertEquals(2L, factory.update().set("dept_id", 2).setSql("age = age + 1").eq("deptId", 1).execute());
+            assertEquals(2L, factory.update().set("deptId", 2).setSql("age = age + 1").eq("deptId", 1).execute());
             assertEquals(List.of(26, 31), factory.queryList().eq("t.deptId", 2).lt("t.age", 40).orderByAsc("t.age")
                     .execute().stream().map(User::getAge).toList());
             assertEquals(3L, factory.delete().eq("deptId", 2).execute());

@@ -563,7 +563,8 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
                     new HierarchyTableAliasManager(new SimpleTableAliasManager(), getTableAliasManager()));
             sqlBuilderConsumer.accept(standardSelectSql);
 
-            return select(new SubQuerySelectItem(standardSelectSql.buildSqlFragment(), fieldAlias).buildSqlFragment());
+            JoinQueryWrapper.this.select(new SubQuerySelectItem(standardSelectSql.buildSqlFragment(), fieldAlias).buildSqlFragment());
+            return this;
         }
 
         @Override

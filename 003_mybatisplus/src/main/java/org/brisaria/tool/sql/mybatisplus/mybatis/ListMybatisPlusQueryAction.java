@@ -32,10 +32,9 @@ public class ListMybatisPlusQueryAction<E>
         if (vefMapper == null) {
             throw new SqlBuilderException("嵌套查询条件设置Action不支持execute操作");
         }
-        // Only the page size becomes a LIMIT here; no offset is applied, so every call returns
-        // rows from the start.
+        // The page skips (current - 1) * size rows and returns at most size rows.
         if (page != null) {
-            limit(page.getSize());
+            limit((page.getCurrent() - 1) * page.getSize(), page.getSize());
         }
         // Runs through the join-aware select so aliases registered in the wrapper take effect.
         List<E> entities = vefMapper.selectJoinList(wrapper);

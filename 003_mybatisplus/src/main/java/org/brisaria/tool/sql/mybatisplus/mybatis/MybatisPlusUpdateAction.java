@@ -34,7 +34,7 @@ public class MybatisPlusUpdateAction<E>
 
     @Override
     public UpdateAction<Long> set(String field, Object value) {
-        getWrapper().set(field, value);
+        getWrapper().set(convertToDbFieldName(field), value);
         return this;
     }
 
