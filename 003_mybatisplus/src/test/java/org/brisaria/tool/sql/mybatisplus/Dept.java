@@ -5,6 +5,8 @@ import com.baomidou.mybatisplus.annotation.TableName;
 @TableName("t_dept")
 public class Dept {
 
+    public enum Field { id, name }
+
     private Long id;
     private String name;
 

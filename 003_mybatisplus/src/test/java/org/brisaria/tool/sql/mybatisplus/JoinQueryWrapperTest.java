@@ -56,6 +56,14 @@ class JoinQueryWrapperTest {
         assertEquals("INNER JOIN t_dept AS d ON d.id = t.dept_id INNER JOIN t_dept AS x", joinSegment);
         assertEquals(joinSegment, wrapper.getJoinSqlSegment());
 
+        JoinQueryWrapper<User> byEnums = new JoinQueryWrapper<>(User.class);
+        byEnums.join(Dept.class, "d").select("name AS deptName").on().eq(Dept.Field.id, User.Field.deptId).end()
+                .orderByAsc("t.id");
+        try (SqlSession session = H2Database.SQL_SESSION_FACTORY.openSession()) {
+            assertEquals(List.of("1:ann:Sales", "2:bob:Sales", "3:cat:Dev"), session.getMapper(UserMapper.class)
+                    .selectJoinList(byEnums).stream().map(User::toString).toList());
+        }
+
         JoinQueryWrapper<User> valued = new JoinQueryWrapper<>(User.class);
         valued.eq("t.age", 30).join(Dept.class).on().eqValue("t0.name", "Dev").end();
         assertEquals("WHERE (t.age = #{ew.paramNameValuePairs.MPGENVAL1})", valued.getCustomSqlSegment());

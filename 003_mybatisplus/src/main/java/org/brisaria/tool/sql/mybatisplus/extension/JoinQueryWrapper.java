@@ -114,9 +114,11 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     @Override
     public WrapperSelectJoinBuilderImpl join(Class<?> entityClass) {
         // With no alias given, the builder generates one from the table name through the alias
-        // manager and registers it.
+        // manager and registers it. Each class overload also registers the alias under the entity
+        // class, so field enums of that class resolve to it.
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.INNER_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName());
+        tableAliasManager.registerAlias(entityClass, joinBuilder.tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -125,6 +127,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl join(Class<?> entityClass, String tableAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.INNER_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias);
+        tableAliasManager.registerAlias(entityClass, tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -133,6 +136,9 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl join(Class<?> entityClass, String tableAlias, boolean registerAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.INNER_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias, registerAlias);
+        if (registerAlias) {
+            tableAliasManager.registerAlias(entityClass, tableAlias);
+        }
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -168,6 +174,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl leftJoin(Class<?> entityClass) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.LEFT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName());
+        tableAliasManager.registerAlias(entityClass, joinBuilder.tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -176,6 +183,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl leftJoin(Class<?> entityClass, String tableAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.LEFT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias);
+        tableAliasManager.registerAlias(entityClass, tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -184,6 +192,9 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl leftJoin(Class<?> entityClass, String tableAlias, boolean registerAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.LEFT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias, registerAlias);
+        if (registerAlias) {
+            tableAliasManager.registerAlias(entityClass, tableAlias);
+        }
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -241,6 +252,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl rightJoin(Class<?> entityClass) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.RIGHT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName());
+        tableAliasManager.registerAlias(entityClass, joinBuilder.tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -257,6 +269,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl rightJoin(Class<?> entityClass, String tableAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.RIGHT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias);
+        tableAliasManager.registerAlias(entityClass, tableAlias);
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
@@ -265,6 +278,9 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public WrapperSelectJoinBuilderImpl rightJoin(Class<?> entityClass, String tableAlias, boolean registerAlias) {
         WrapperSelectJoinBuilderImpl joinBuilder = new WrapperSelectJoinBuilderImpl(JoinType.RIGHT_JOIN,
                 TableInfoHelper.getTableInfo(entityClass).getTableName(), tableAlias, registerAlias);
+        if (registerAlias) {
+            tableAliasManager.registerAlias(entityClass, tableAlias);
+        }
         joinBuilders.add(joinBuilder);
         return joinBuilder;
     }
