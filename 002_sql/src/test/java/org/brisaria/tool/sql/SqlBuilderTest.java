@@ -172,6 +172,16 @@ class SqlBuilderTest {
     }
 
     @Test
+    void unaliasedExpressionsAndAnEmptyHavingBuildAsGiven() {
+        StandardSelectSqlBuilder builder = new StandardSelectSqlBuilder();
+        builder.selectExpression("DISTINCT deptId", "price + tax", "CASE WHEN age > 1 THEN 1 ELSE 0 END")
+                .from("orders").where().groupBy("deptId").having().end();
+
+        assertEquals("SELECT distinct dept_id, price + tax, case when age > 1 then 1 else 0 end FROM orders AS t"
+                + " GROUP BY dept_id", builder.buildSql().getSql());
+    }
+
+    @Test
     void joinsUseGeneratedOrGivenAliasesAndMayOmitOn() {
         StandardSelectSqlBuilder builder = new StandardSelectSqlBuilder();
         builder.from("user", "u").join("dept").select("name").on().eq("t0.id", "u.deptId").end()

@@ -166,10 +166,13 @@ public abstract class AbstractInsertSql<C extends AbstractInsertSql<C>> extends 
             // The constraint name is concatenated into the SQL text as given.
             addSqlFragment(new TokenSqlFragment("ON CONFLICT ON CONSTRAINT " + conflictConstraint));
             // The later call among doNothing and doUpdate wins, because each one rewrites
-            // ignoreConflict.
+            // ignoreConflict. With neither called there is no update to emit.
             if (ignoreConflict) {
                 addSqlFragment(new TokenSqlFragment("DO NOTHING"));
             } else {
+                if (conflictUpdateSql == null) {
+                    throw new SqlBuilderException("冲突更新SQL必须设置更新项");
+                }
                 addSqlFragment(new TokenSqlFragment("DO UPDATE"));
                 addSqlFragment(conflictUpdateSql);
             }

@@ -126,8 +126,8 @@ public abstract class AbstractSelectCondition<C extends AbstractSelectCondition<
         }
 
         if (havingConditionBuilder != null) {
-            // The HAVING builder is added whenever having() was called, even if no conditions were
-            // added afterwards.
+            // The HAVING builder is added whenever having() was called; with no conditions it
+            // builds to an empty fragment, which is dropped.
             addSqlFragment(havingConditionBuilder);
         }
 
@@ -162,8 +162,11 @@ public abstract class AbstractSelectCondition<C extends AbstractSelectCondition<
 
         @Override
         public String buildSqlFragment() {
-            // Unlike the ON builder, there is no check for an empty list here, so having()
-            // followed by no conditions still emits "HAVING " followed by an empty condition.
+            // As with the ON builder, having() followed by no conditions gives an empty string, so
+            // no bare HAVING is emitted.
+            if (conditionItems.isEmpty()) {
+                return "";
+            }
             return StrFormatter.format("HAVING {}", ConditionItem.stripHeaderKeywordStatic(
                     conditionItems.stream()
                             .map(SqlFragment::buildSqlFragment)

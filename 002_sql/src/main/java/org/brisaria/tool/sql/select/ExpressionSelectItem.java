@@ -13,10 +13,11 @@ public class ExpressionSelectItem implements SelectItem {
 
     /**
      * 识别表达式中的表字段和别名
-     * 以"as"或空格分隔表达式和结尾的别名,忽略大小写
+     * 以"as"或空格分隔表达式和结尾的别名,忽略大小写;
+     * 仅以空格分隔时,别名前须为单词、右括号或引号(不含DISTINCT),且别名不为END
      */
     private static final Pattern FIELD_ALIAS_SPLITTING_PATTERN
-            = Pattern.compile("( +as +(?=\\w+$))|( +(?=\\w+$))", Pattern.CASE_INSENSITIVE);
+            = Pattern.compile("( +as +(?=\\w+$))|((?<=[\\w)'\"`])(?<!\\bdistinct) +(?=(?!end$)\\w+$))", Pattern.CASE_INSENSITIVE);
 
     /**
      * 表达式
@@ -52,7 +53,8 @@ public class ExpressionSelectItem implements SelectItem {
             throw new SqlBuilderException("选择字段表达式不能为空");
         }
         // The pattern only matches a space before a final word, so "t.id as uid" and "t.id uid"
-        // both split into the expression and the alias.
+        // both split into the expression and the alias, while "DISTINCT name", "price + tax" and
+        // "CASE ... END" keep their final word.
         String[] tokens = FIELD_ALIAS_SPLITTING_PATTERN.split(expression);
         // An expression that is only an "as alias" separator can split to nothing, so this keeps
         // the blank-input error.

@@ -1,6 +1,5 @@
 package org.brisaria.tool.sql.service;
 
-import java.awt.print.Pageable;
 import java.util.List;
 
 import org.brisaria.tool.core.page.Page;
@@ -26,6 +25,6 @@ public interface SearchableService<E> extends PageableService<E> {
      * @param pageable 分页对象
      * @return 分页响应对象
      */
-    Page<E> fetchPage(Pageable pageable);
+    Page<E> fetchPage(Page pageable);
 
 }
