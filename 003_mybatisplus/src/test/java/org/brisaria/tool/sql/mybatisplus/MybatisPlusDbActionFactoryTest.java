@@ -70,6 +70,7 @@ class MybatisPlusDbActionFactoryTest {
             request.setSize(2);
 
             assertEquals(List.of("cat", "dan"), names(factory.queryList().orderByAsc("t.id").pageable(request).execute()));
+            assertEquals(List.of("bob", "cat"), names(factory.queryList().orderByAsc("t.id").limit(2).offset(1).execute()));
         }
     }
 

@@ -21,6 +21,13 @@ public abstract class AbstractMybatisPlusQueryOperations<C extends QueryOperatio
      */
     protected IPage<?> page;
 
+    /**
+     * The LIMIT and OFFSET clauses given so far; last() keeps a single trailing fragment, so both
+     * are written into it together.
+     */
+    private String limitClause = "";
+    private String offsetClause = "";
+
     protected AbstractMybatisPlusQueryOperations(AbstractWrapper<E, String, ?> queryWrapper) {
         super(queryWrapper);
     }
@@ -98,9 +105,10 @@ public abstract class AbstractMybatisPlusQueryOperations<C extends QueryOperatio
     }
 
     public C offset(long num) {
-        // This goes through last(), which keeps a single trailing fragment. Calling offset after
-        // limit, or limit after offset, replaces the earlier clause instead of joining the two.
-        wrapper.last("OFFSET " + num);
+        // This goes through last(), which keeps a single trailing fragment, so any LIMIT given
+        // before is written again with it.
+        offsetClause = "OFFSET " + num;
+        wrapper.last((limitClause + " " + offsetClause).trim());
         return childThis;
     }
 
@@ -436,14 +444,17 @@ public abstract class AbstractMybatisPlusQueryOperations<C extends QueryOperatio
 
     @Override
     public C limit(long num) {
-        wrapper.last("LIMIT " + num);
+        limitClause = "LIMIT " + num;
+        wrapper.last((limitClause + " " + offsetClause).trim());
         return childThis;
     }
 
     public C limit(long offset, long num) {
         // Writes LIMIT before OFFSET even though offset is the first argument, so limit(20, 10)
-        // gives "LIMIT 10 OFFSET 20". It replaces any earlier last() fragment.
-        wrapper.last("LIMIT " + num + " OFFSET " + offset);
+        // gives "LIMIT 10 OFFSET 20". It replaces any earlier limit and offset.
+        limitClause = "LIMIT " + num;
+        offsetClause = "OFFSET " + offset;
+        wrapper.last(limitClause + " " + offsetClause);
         return childThis;
     }
 

@@ -34,7 +34,7 @@ public class UpdateMybatisPlusCondition<E> extends AbstractMybatisPlusCondition<
     }
 
     public String resolveFieldName(String tableAlias, Enum<?> field) {
-        return tableAlias + "." + field.name();
+        return tableAlias + "." + NamingCase.toUnderlineCase(field.name());
     }
 
 
