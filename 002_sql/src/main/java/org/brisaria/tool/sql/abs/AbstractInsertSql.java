@@ -29,7 +29,7 @@ public abstract class AbstractInsertSql<C extends AbstractInsertSql<C>> extends 
     /**
      * 子类this
      */
-    protected final C childThis = (C) CastUtils.cast(this);
+    protected final C childThis = CastUtils.cast(this);
 
     /**
      * 待插入数据的表

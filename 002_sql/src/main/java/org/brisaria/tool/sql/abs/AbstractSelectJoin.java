@@ -44,7 +44,7 @@ public abstract class AbstractSelectJoin<C extends AbstractSelectJoin<C>> extend
      * Typed self-reference that the join builders return from end(), so a chain can go back to the
      * concrete outer builder.
      */
-    protected final C childThis = (C) CastUtils.cast(this);
+    protected final C childThis = CastUtils.cast(this);
 
     // ------------------------------------ join joinEntity
     private final List<SelectJoinBuilderImpl> joinBuilders = new ArrayList<>();

@@ -37,12 +37,11 @@ public class EnhancedSqlInjector extends DefaultSqlInjector {
 
     /**
      * Adds the existence checks and join queries on top of the default MyBatis-Plus methods for
-     * each mapper. The predicate built here is not passed to any of them.
+     * each mapper.
      */
     @Override
     public List<AbstractMethod> getMethodList(Class<?> mapperClass, TableInfo tableInfo) {
         List<AbstractMethod> methods = super.getMethodList(mapperClass, tableInfo);
-        var predicate = new ThreadLocalPredicate();
 
         // Each method's name must match the mapper method it backs in BrisariaMapper, or the
         // statement cannot be bound.

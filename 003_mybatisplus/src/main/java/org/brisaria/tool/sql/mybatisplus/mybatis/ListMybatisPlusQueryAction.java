@@ -37,8 +37,7 @@ public class ListMybatisPlusQueryAction<E>
             limit((page.getCurrent() - 1) * page.getSize(), page.getSize());
         }
         // Runs through the join-aware select so aliases registered in the wrapper take effect.
-        List<E> entities = vefMapper.selectJoinList(wrapper);
-        return entities;
+        return vefMapper.selectJoinList(wrapper);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MybatisPlusDeletionAction<E>
             throw new SqlBuilderException("嵌套查询条件设置Action不支持execute操作");
         }
         // Deletes every row matching the wrapper; with no conditions, that is the whole table.
-        long delete = brisariaMapper.delete(wrapper);
-        return delete;
+        return (long) brisariaMapper.delete(wrapper);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class MybatisPlusUpdateAction<E>
         }
         // The entity argument is null, so only the set() and setSql() values written into the
         // wrapper are updated.
-        int update = brisariaMapper.update(null, wrapper);
-        return (long) update;
+        return (long) brisariaMapper.update(null, wrapper);
     }
 
     @Override

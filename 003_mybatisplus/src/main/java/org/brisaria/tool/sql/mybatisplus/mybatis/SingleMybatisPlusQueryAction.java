@@ -33,8 +33,7 @@ public class SingleMybatisPlusQueryAction<E>
         // Appends LIMIT 1 to the wrapper, so the database returns at most one row even when
         // several match.
         limit(1L);
-        E entity = vefMapper.selectJoinOne(wrapper);
-        return entity;
+        return vefMapper.selectJoinOne(wrapper);
     }
 
     @Override
