@@ -222,15 +222,15 @@ public abstract class AbstractSelectSql<C extends AbstractSelectSql<C>>
     @Override
     public C from(final Class<?> entityClass) {
         // With no alias given, "t" is used, so two sources that both default to "t" collide.
-        fromItem = new StandardFromItem(getTableName(entityClass), "t");
-        getTableAliasManager().registerAlias(entityClass, "t");
+        fromItem = new StandardFromItem(getTableName(entityClass), TABLE_ALIAS);
+        getTableAliasManager().registerAlias(entityClass, TABLE_ALIAS);
         return childThis;
     }
 
     @Override
     public C from(final String table) {
-        fromItem = new StandardFromItem(table, "t");
-        getTableAliasManager().registerAlias(table, "t");
+        fromItem = new StandardFromItem(table, TABLE_ALIAS);
+        getTableAliasManager().registerAlias(table, TABLE_ALIAS);
         return childThis;
     }
 

@@ -2,6 +2,7 @@ package org.brisaria.tool.sql.select;
 
 import org.brisaria.tool.core.text.NamingCase;
 import org.brisaria.tool.core.text.StrFormatter;
+import org.brisaria.tool.sql.utils.SqlPool;
 
 /**
  * SELECT子查询项
@@ -20,6 +21,6 @@ public class SubQuerySelectItem implements SelectItem {
     public String buildSqlFragment() {
         // The subquery text is wrapped in parentheses and not converted, while only the alias is
         // underline-cased, giving "(...) AS alias".
-        return StrFormatter.format("({}) {} {}", subQuerySql, "AS", NamingCase.toUnderlineCase(fieldAlias));
+        return StrFormatter.format("({}) {} {}", subQuerySql, SqlPool.AS_KEYWORD, NamingCase.toUnderlineCase(fieldAlias));
     }
 }

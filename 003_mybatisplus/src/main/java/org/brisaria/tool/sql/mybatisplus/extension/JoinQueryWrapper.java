@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.Query;
 import com.baomidou.mybatisplus.core.conditions.segments.MergeSegments;
 import com.baomidou.mybatisplus.core.metadata.TableFieldInfo;
 import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
+import com.baomidou.mybatisplus.core.toolkit.Constants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +59,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
         // Each wrapper made with this constructor gets its own alias manager, and the root entity
         // always takes alias "t".
         this.tableAliasManager = new SimpleTableAliasManager();
-        this.tableAliasManager.registerAlias(entityClass, "t");
+        this.tableAliasManager.registerAlias(entityClass, TABLE_ALIAS);
     }
 
     /**
@@ -70,7 +71,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
         super.initNeed();
 
         this.tableAliasManager = tableAliasManager;
-        this.tableAliasManager.registerAlias(entityClass, "t");
+        this.tableAliasManager.registerAlias(entityClass, TABLE_ALIAS);
     }
 
     /**
@@ -95,7 +96,7 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
         this.tableAliasManager = tableAliasManager;
         // The root entity is registered as "t" again here. Any code that resolves the root table's
         // alias expects "t" in every wrapper derived from this one.
-        this.tableAliasManager.registerAlias(entityClass, "t");
+        this.tableAliasManager.registerAlias(entityClass, TABLE_ALIAS);
     }
 
     @Override
@@ -385,8 +386,8 @@ public class JoinQueryWrapper<E> extends AbstractWrapper<E, String, JoinQueryWra
     public String registerParameter(Object value) {
         // incrementAndGet on the shared AtomicInteger keeps names unique across nested wrappers
         // that share this counter.
-        String genParamName = "MPGENVAL" + this.paramNameSeq.incrementAndGet();
-        String paramStr = this.getParamAlias() + ".paramNameValuePairs." + genParamName;
+        String genParamName = Constants.WRAPPER_PARAM + this.paramNameSeq.incrementAndGet();
+        String paramStr = this.getParamAlias() + Constants.WRAPPER_PARAM_MIDDLE + genParamName;
 
         this.paramNameValuePairs.put(genParamName, value);
         return paramStr;

@@ -17,6 +17,7 @@ import org.brisaria.tool.sql.condition.ConditionItem;
 import org.brisaria.tool.sql.interfaces.SqlParameterManager;
 import org.brisaria.tool.sql.interfaces.TableAliasManager;
 import org.brisaria.tool.sql.mybatisplus.extension.JoinQueryWrapper;
+import org.brisaria.tool.sql.mybatisplus.extension.JoinWrapper;
 import org.brisaria.tool.sql.singular.facade.ConditionFields;
 import org.brisaria.tool.sql.singular.facade.EntityRelationDescriptor;
 import org.brisaria.tool.sql.singular.facade.QueryAction;
@@ -87,7 +88,7 @@ public abstract class AbstractMybatisPlusQueryAction<E, R> extends AbstractMybat
         return leftJoin(relationDescriptor.getEntityClass())
                 .select(relationDescriptor.getSelectionFields().toArray(String[]::new))
                 .on()
-                .eq("t." + relationDescriptor.getForeignKeyField(),
+                .eq(JoinWrapper.TABLE_ALIAS_PREFIX + relationDescriptor.getForeignKeyField(),
                         tableAliasManager.fetchTableAlias(tableInfo.getTableName()) + "." +
                                 (StrUtils.isBlank(relationDescriptor.getJoinKeyField()) ? tableInfo.getKeyColumn() : relationDescriptor.getJoinKeyField()))
                 .end();
