@@ -18,8 +18,8 @@ import org.brisaria.tool.sql.interfaces.join.JoinNe;
 import org.brisaria.tool.sql.interfaces.join.JoinNotBetween;
 import org.brisaria.tool.sql.interfaces.join.JoinNotIn;
 import org.brisaria.tool.sql.interfaces.join.JoinNotLike;
+import org.brisaria.tool.sql.interfaces.join.JoinNotLikeLeft;
 import org.brisaria.tool.sql.interfaces.join.JoinNotLikeRight;
-import org.brisaria.tool.sql.interfaces.single.JoinNotLikeLeft;
 
 /**
  * Self-typed condition builder. C is the concrete subtype, so every comparison inherited from the
